@@ -1,0 +1,99 @@
+package org.ow2.odis.test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.objectweb.util.monolog.Monolog;
+import org.objectweb.util.monolog.api.BasicLevel;
+import org.objectweb.util.monolog.api.Logger;
+import org.ow2.odis.engine.FWEvent;
+import org.ow2.odis.engine.IProceed;
+import org.ow2.odis.testModel.TensionPeer;
+
+/**
+ * Each call produces exactly ten TensionPeer objects with even ids, which ProcessGetTension
+ * checks.
+ */
+public class ProcessGenerateTensionPeer implements IProceed {
+    private static final Logger LOGGER = Monolog.initialize().getLogger(
+            ProcessGenerateTensionPeer.class.getName());
+
+    /**
+     * Per instance, so two instances produce the same ids.
+     */
+    private long j = 0;
+
+    private final String[] consummableClasses = new String[0];
+
+    private final String[] generatedClasses = new String[] { TensionPeer.class
+            .getName() };
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.ow2.odis.engine.IProceed#proceed(java.lang.Object)
+     */
+    public List proceed(Object event) {
+        LOGGER.log(BasicLevel.DEBUG, "Generate 10 new tension");
+        List result = new ArrayList();
+        for (int i = 0; i < 10; i++) {
+            j++;
+            TensionPeer t = new TensionPeer();
+            // j is already 1 here, so the first call gives ids 2, 4 … 20 and the second gives 22 …
+            // 40. Id 0 is never produced.
+            t.setId(2 * j);
+            t.setTime(System.currentTimeMillis());
+            t.setTelephone("O123456788");
+            t.setValue(456);
+            LOGGER.log(BasicLevel.INFO, "   => tension (" + i + ")" + t);
+            result.add(t);
+        }
+        return result;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.ow2.odis.engine.IProceed#init(java.lang.String)
+     */
+    public boolean init(String proceedParamAsString) {
+        // The parameter is ignored, and ten objects are always produced.
+        return true;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.ow2.odis.engine.IProceed#close()
+     */
+    public void close() {
+
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.ow2.odis.engine.IProceed#notifyFWEvent(org.ow2.odis.engine.FWEvent)
+     */
+    public void notifyFWEvent(FWEvent event) {
+
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.ow2.odis.engine.IProceed#getConsumableClasses()
+     */
+    public String[] getConsumableClasses() {
+        return consummableClasses;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.ow2.odis.engine.IProceed#getGenerateClasses()
+     */
+    public String[] getGenerateClasses() {
+        return generatedClasses;
+    }
+}
