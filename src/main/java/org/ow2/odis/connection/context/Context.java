@@ -1,0 +1,34 @@
+package org.ow2.odis.connection.context;
+
+/**
+ * Names one reader of a connection: a FIFO reader's context is (FIFO name, node name).
+ */
+public class Context
+{
+	private final String[] parts;
+
+	public Context(String first, String second)
+	{
+		parts = new String[] { first, second };
+	}
+
+	public Context(String first, String second, String third)
+	{
+		parts = new String[] { first, second, third };
+	}
+
+	public boolean equals(Object obj)
+	{
+		return obj instanceof Context && java.util.Arrays.equals(parts, ((Context) obj).parts);
+	}
+
+	public int hashCode()
+	{
+		return java.util.Arrays.hashCode(parts);
+	}
+
+	public String toString()
+	{
+		return java.util.Arrays.asList(parts).toString();
+	}
+}
