@@ -27,11 +27,11 @@ public class Reconfig implements IProceed {
 		buffer.append("<FROM link=\"console\">");
 		buffer.append("<PRIORITY value=\"1\" />");
 		buffer.append("<DECODER ");
-		buffer.append("value=\"com.francetelecom.odis.testModel.TensionEncoderDecoder\" />");
+		buffer.append("value=\"org.ow2.odis.testModel.TensionEncoderDecoder\" />");
 		buffer.append("</FROM>");
 		buffer.append("<ENGINE_PROCEED>");
 		buffer.append("<PROCESS");
-		buffer.append(" value=\"com.francetelecom.odis.component.test.ProcessGetTension\" />");
+		buffer.append(" value=\"org.ow2.odis.test.ProcessGetTension\" />");
 		buffer.append("<PROPERTIES value=\"\" />");
 		buffer.append("</ENGINE_PROCEED>");
 		buffer.append("</NODE>");
