@@ -1,9 +1,10 @@
 package org.ow2.odis.admin;
 
+import static org.ow2.odis.TestSupport.proceedOf;
+
 import junit.framework.TestCase;
 
 import org.ow2.odis.Compteur;
-import org.ow2.odis.engine.IProceed;
 import org.ow2.odis.exception.OdisException;
 import org.ow2.odis.exception.StateException;
 import org.ow2.odis.node.NodeManager;
@@ -11,11 +12,6 @@ import org.ow2.odis.proceed.ProceedManager;
 
 public class LaunchTest extends TestCase
 {
-	private static IProceed proceedOf(String node)
-	{
-		return NodeManager.getInstance().getNode(node).getEngineProceed().getAttribute().getProceedInstance();
-	}
-
 	public void testStartActivateStopTwice() throws Exception
 	{
 		for (int run = 0; run < 2; run++)

@@ -1,24 +1,20 @@
 package org.ow2.odis.test;
 
+import static org.ow2.odis.TestSupport.proceedOf;
+
 import junit.framework.TestCase;
 
 import org.ow2.odis.Compteur;
 import org.ow2.odis.admin.Launch;
-import org.ow2.odis.node.NodeManager;
 
 public class ProceedRoutingTest extends TestCase
 {
-	private static Compteur compteur(String node)
-	{
-		return (Compteur) NodeManager.getInstance().getNode(node).getEngineProceed().getAttribute().getProceedInstance();
-	}
-
 	/** Runs conf/routing.xml for a while; gives the counts of Medecin and Poubelle. */
 	private static int[] runRouting() throws Exception
 	{
 		Launch.main(new String[] { "conf/routing.xml" });
-		Compteur medecin = compteur("Medecin");
-		Compteur poubelle = compteur("Poubelle");
+		Compteur medecin = (Compteur) proceedOf("Medecin");
+		Compteur poubelle = (Compteur) proceedOf("Poubelle");
 		Thread.sleep(2000);
 		Launch.getInstance().stop();
 		return new int[] { medecin.getCount(), poubelle.getCount() };

@@ -1,15 +1,10 @@
 package org.ow2.odis.test;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-import java.util.logging.Handler;
 import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import junit.framework.TestCase;
 
+import org.ow2.odis.TestSupport.LogRecorder;
 import org.ow2.odis.admin.Launch;
 import org.ow2.odis.testModel.Tension;
 import org.ow2.odis.testModel.TensionOdd;
@@ -19,18 +14,7 @@ public class TensionPipelineTest extends TestCase
 {
 	public void testLecteurGetsTheTensions() throws Exception
 	{
-		final List records = new ArrayList();
-		Handler recorder = new Handler()
-		{
-			public synchronized void publish(LogRecord record)
-			{
-				records.add(record);
-			}
-			public void flush() {}
-			public void close() {}
-		};
-		Logger logger = Logger.getLogger("org.ow2.odis.test");
-		logger.addHandler(recorder);
+		LogRecorder log = new LogRecorder("org.ow2.odis.test");
 		try
 		{
 			Launch.main(new String[] { "conf/tension.xml" });
@@ -39,21 +23,12 @@ public class TensionPipelineTest extends TestCase
 		}
 		finally
 		{
-			logger.removeHandler(recorder);
+			log.close();
 		}
-		int sent = 0;
-		int got = 0;
-		for (Iterator it = records.iterator(); it.hasNext();)
-		{
-			LogRecord record = (LogRecord) it.next();
-			assertFalse(record.getMessage(), record.getLevel() == Level.SEVERE);
-			if (record.getMessage().startsWith("   => tension"))
-				sent++;
-			if (record.getMessage().startsWith("   <= get tension"))
-				got++;
-		}
+		int sent = log.count(Level.INFO, "   => tension");
 		assertTrue("sent " + sent, sent >= 20);
-		assertEquals(sent, got);
+		assertEquals(sent, log.count(Level.INFO, "   <= get tension"));
+		assertEquals(0, log.count(Level.SEVERE, ""));
 	}
 
 	private static Tension tension(Tension tension, long id)
