@@ -1,7 +1,6 @@
 package org.ow2.odis.domain;
 
 import java.io.StringReader;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -106,7 +105,7 @@ public class Domain
 		for (Iterator it = NodeManager.getInstance().getNodes().iterator(); it.hasNext();)
 			((Node) it.next()).stop();
 		NodeManager.getInstance().clear();
-		for (Iterator it = new ArrayList(connections.values()).iterator(); it.hasNext();)
+		for (Iterator it = connections.values().iterator(); it.hasNext();)
 		{
 			IConnectionOut connection = (IConnectionOut) it.next();
 			connection.stopComponent();
