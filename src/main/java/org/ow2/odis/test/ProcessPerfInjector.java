@@ -29,7 +29,7 @@ public class ProcessPerfInjector extends JDialog implements IProceed {
      * Set by the button on the Swing event thread and reset by proceed. Several clicks before one
      * proceed call still yield only one string.
      */
-    private boolean inject = false;
+    private volatile boolean inject = false;
 
     /**
      * JDialog is Serializable, and transient keeps these arrays out of its serialized form.
