@@ -89,7 +89,7 @@ public class BasicConnectionTest extends TestCase
     	assertNotNull("Node Compteur not created", nodeCompteur);
     	assertNotNull("Node Simulateur not created", nodeSimu);
     	
-    	IProceed simu = (IProceed) nodeSimu.getEngineProceed().getAttribute().getProceedInstance();
+    	IProceed simu = nodeSimu.getEngineProceed().getAttribute().getProceedInstance();
     	// One activation means one message, so the counter must end at exactly 1.
     	ProceedManager.getInstance().activeProceed(simu);
     	    	
@@ -99,7 +99,7 @@ public class BasicConnectionTest extends TestCase
     	} 
     	catch (InterruptedException ex) {ex.printStackTrace();}
     	
-    	IProceed compt = (IProceed) nodeCompteur.getEngineProceed().getAttribute().getProceedInstance();
+    	IProceed compt = nodeCompteur.getEngineProceed().getAttribute().getProceedInstance();
 
     	try
     	{
@@ -173,11 +173,11 @@ public class BasicConnectionTest extends TestCase
 	    	assertNotNull("Node Simulateur1 not created", nodeSimu1);
 	    	assertNotNull("Node Simulateur2 not created", nodeSimu2);
 	    	
-	    	IProceed simu = (IProceed) nodeSimu1.getEngineProceed().getAttribute().getProceedInstance();
+	    	IProceed simu = nodeSimu1.getEngineProceed().getAttribute().getProceedInstance();
 	    	// Each simulator is activated once, so the single counter must end at 2.
 	    	ProceedManager.getInstance().activeProceed(simu);
 	    	
-	    	simu = (IProceed) nodeSimu2.getEngineProceed().getAttribute().getProceedInstance();
+	    	simu = nodeSimu2.getEngineProceed().getAttribute().getProceedInstance();
 	    	ProceedManager.getInstance().activeProceed(simu);
 	    	    	
 	    	try 
@@ -186,7 +186,7 @@ public class BasicConnectionTest extends TestCase
 	    	} 
 	    	catch (InterruptedException ex) {ex.printStackTrace();}
 	    	
-	    	IProceed compt = (IProceed) nodeCompteur.getEngineProceed().getAttribute().getProceedInstance();
+	    	IProceed compt = nodeCompteur.getEngineProceed().getAttribute().getProceedInstance();
 
 	    	try
 	    	{
@@ -216,7 +216,7 @@ public class BasicConnectionTest extends TestCase
 		Node nodeCompteur1 = NodeManager.getInstance().getNode("Compteur1");	    
 		Node nodeCompteur2 = NodeManager.getInstance().getNode("Compteur2");
 		
-		IProceed simu = (IProceed) nodeSimu.getEngineProceed().getAttribute().getProceedInstance();
+		IProceed simu = nodeSimu.getEngineProceed().getAttribute().getProceedInstance();
 		// A single activation must reach both counters, so each one must end at 1.
 		ProceedManager.getInstance().activeProceed(simu);
 	
@@ -227,8 +227,8 @@ public class BasicConnectionTest extends TestCase
 		catch (InterruptedException ex) {ex.printStackTrace();}
 		
 	   	  	
-		IProceed compt1 = (IProceed) nodeCompteur1.getEngineProceed().getAttribute().getProceedInstance();
-		IProceed compt2 = (IProceed) nodeCompteur2.getEngineProceed().getAttribute().getProceedInstance();
+		IProceed compt1 = nodeCompteur1.getEngineProceed().getAttribute().getProceedInstance();
+		IProceed compt2 = nodeCompteur2.getEngineProceed().getAttribute().getProceedInstance();
 	
 		try
 		{
@@ -283,8 +283,8 @@ public void runContextualOne2Two(String config, Context context1,Context context
     	catch (InterruptedException ex) {ex.printStackTrace();}
     	
     	   	  	
-    	IProceed compt1 = (IProceed) nodeCompteur1.getEngineProceed().getAttribute().getProceedInstance();
-    	IProceed compt2 = (IProceed) nodeCompteur2.getEngineProceed().getAttribute().getProceedInstance();
+    	IProceed compt1 = nodeCompteur1.getEngineProceed().getAttribute().getProceedInstance();
+    	IProceed compt2 = nodeCompteur2.getEngineProceed().getAttribute().getProceedInstance();
 
     	try
     	{
@@ -345,8 +345,8 @@ public void runOne2Two(String config, Context context1, Context context2)
     	catch (InterruptedException ex) {ex.printStackTrace();}
     	
     	   	  	
-    	IProceed compt1 = (IProceed) nodeCompteur1.getEngineProceed().getAttribute().getProceedInstance();
-    	IProceed compt2 = (IProceed) nodeCompteur2.getEngineProceed().getAttribute().getProceedInstance();
+    	IProceed compt1 = nodeCompteur1.getEngineProceed().getAttribute().getProceedInstance();
+    	IProceed compt2 = nodeCompteur2.getEngineProceed().getAttribute().getProceedInstance();
 
     	try
     	{
@@ -380,7 +380,7 @@ public void runOne2Two(String config, Context context1, Context context2)
     	Node nodeCompteur1 = NodeManager.getInstance().getNode("Compteur1");
     	Node nodeCompteur2 = NodeManager.getInstance().getNode("Compteur2");
     	
-    	IProceed simu = (IProceed) nodeSimu.getEngineProceed().getAttribute().getProceedInstance();
+    	IProceed simu = nodeSimu.getEngineProceed().getAttribute().getProceedInstance();
 
     	// 100 activations with no context, split between the two counters.
     	for(int i=0;i<100;i++)
@@ -395,8 +395,8 @@ public void runOne2Two(String config, Context context1, Context context2)
     	catch (InterruptedException ex) {ex.printStackTrace();}
     	
     	   	  	
-    	IProceed compt1 = (IProceed) nodeCompteur1.getEngineProceed().getAttribute().getProceedInstance();
-    	IProceed compt2 = (IProceed) nodeCompteur2.getEngineProceed().getAttribute().getProceedInstance();
+    	IProceed compt1 = nodeCompteur1.getEngineProceed().getAttribute().getProceedInstance();
+    	IProceed compt2 = nodeCompteur2.getEngineProceed().getAttribute().getProceedInstance();
 
     	try
     	{

@@ -12,7 +12,7 @@ public class DividingProceed extends Compteur implements IProceed
 	 */
 	public List proceed(Object obj)
 	{
-		String sobj = (String) obj.toString();
+		String sobj = obj.toString();
 		System.out.println(sobj);
 		int diviseur = Integer.parseInt(sobj);
 		System.out.println(1/diviseur);

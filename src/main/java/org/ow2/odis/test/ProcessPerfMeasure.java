@@ -1,6 +1,5 @@
 package org.ow2.odis.test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.objectweb.util.monolog.Monolog;
@@ -34,7 +33,6 @@ public class ProcessPerfMeasure implements IProceed {
             start = System.currentTimeMillis();
         }
         count++;
-        List result = new ArrayList();
 
         // Skipped while no millisecond has elapsed, which avoids dividing by zero.
         if (System.currentTimeMillis() - start != 0) {
