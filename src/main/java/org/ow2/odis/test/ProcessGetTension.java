@@ -30,19 +30,19 @@ public class ProcessGetTension implements IProceed {
      * @see org.ow2.odis.engine.IProceed#proceed(java.lang.Object)
      */
     public List proceed(Object event) {
-        LOGGER.log(BasicLevel.DEBUG, "Generate " + 1 + " new tension");
+        LOGGER.log(BasicLevel.DEBUG, "Generate 1 new tension");
         // Throws ClassCastException for any event that is not a Tension. The parity checks below
         // read the id through this cast.
         Tension t = (Tension) event;
         LOGGER.log(BasicLevel.INFO, "   <= get tension: " + t);
-        if ((event instanceof TensionOdd)) {
+        if (event instanceof TensionOdd) {
             // Java's % keeps the sign, so a negative odd id gives -1 here and is also logged as
             // not Odd.
             if (t.getId() % 2 != 1) {
                 LOGGER.log(BasicLevel.ERROR, t.getId() + " is not Odd");
             }
         }
-        if ((event instanceof TensionPeer)) {
+        if (event instanceof TensionPeer) {
             if (t.getId() % 2 != 0) {
                 LOGGER.log(BasicLevel.ERROR, t.getId() + " is not Peer");
             }

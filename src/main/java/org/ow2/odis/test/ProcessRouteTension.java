@@ -27,13 +27,13 @@ public class ProcessRouteTension implements IProceed {
 		// The cast runs before any check, so input that is not a Tension throws
 		// ClassCastException.
 		Tension obj = (Tension)param;
-		if((param.getClass().getName().equals("org.ow2.odis.testModel.TensionOdd"))&&
+		if((param.getClass().getName().equals(TensionOdd.class.getName()))&&
 			((obj.getId() % 2) != 1)){
 			LOGGER.log(BasicLevel.ERROR,obj.getId()+" is not Odd: "+obj.getTelephone());
 			// A rejected input yields null, not an empty list.
 			return null;
 		}
-		if((param.getClass().getName().equals("org.ow2.odis.testModel.TensionPeer"))&&
+		if((param.getClass().getName().equals(TensionPeer.class.getName()))&&
 			((obj.getId() % 2) != 0)){
 			LOGGER.log(BasicLevel.ERROR,obj.getId()+" is not Peer: "+obj.getTelephone());
 			return null;
