@@ -69,7 +69,7 @@ public class MockConnexionOut implements IContextualConnectionOut, IConnectionOu
 
 	public void unloadComponent() {}
 
-	public void update(Observable arg0, Object arg1) {}
+	public void update(Observable observable, Object arg) {}
 
 	public AbstractConnectionState getState() {
 		return state;

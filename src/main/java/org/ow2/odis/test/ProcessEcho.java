@@ -8,7 +8,7 @@ import org.ow2.odis.engine.IProceed;
 import org.ow2.odis.proceed.ProceedManager;
 
 public class ProcessEcho implements IProceed {
-    StringBuffer test = new StringBuffer();
+    StringBuffer received = new StringBuffer();
 
     public void close() {
 
@@ -27,11 +27,11 @@ public class ProcessEcho implements IProceed {
      * results. The buffer is reset on every call and only ever holds the current event.
      */
     public List proceed(Object event) {
-        test.append(event + "\n\r");
+        received.append(event + "\n\r");
         Context context = ProceedManager.getCurrentReceiveContext(this);
         System.out.println("receive Object:" + event + " from "
                 + context.toString());
-        test = new StringBuffer();
+        received = new StringBuffer();
         return null;
     }
 }

@@ -22,7 +22,7 @@ public class ProcessGenerateTension implements IProceed {
      * Static, so ids keep rising across all instances and calls. With the default count, the first
      * call gives ids 1 to 10 and the next gives 11 to 20.
      */
-    private static long j = 0;
+    private static long nbGenerated = 0;
 
     private final String[] consummableClasses = new String[0];
 
@@ -44,10 +44,10 @@ public class ProcessGenerateTension implements IProceed {
                 + " new tension");
         List result = new ArrayList();
         for (int i = 0; i < nbrTension; i++) {
-            j++;
+            nbGenerated++;
             Tension t = new Tension();
             // The counter is incremented first, so ids start at 1.
-            t.setId(j);
+            t.setId(nbGenerated);
             t.setTime(System.currentTimeMillis());
             t.setTelephone("O123456789");
             t.setValue(456);

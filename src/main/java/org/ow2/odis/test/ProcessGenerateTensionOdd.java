@@ -20,7 +20,7 @@ public class ProcessGenerateTensionOdd implements IProceed {
     /**
      * Per instance, so two instances produce the same ids.
      */
-    private long j = 0;
+    private long nbGenerated = 0;
 
     private final String[] consummableClasses = new String[0];
 
@@ -36,11 +36,11 @@ public class ProcessGenerateTensionOdd implements IProceed {
         LOGGER.log(BasicLevel.DEBUG, "Generate 10 new tension");
         List result = new ArrayList();
         for (int i = 0; i < 10; i++) {
-            j++;
+            nbGenerated++;
             TensionOdd t = new TensionOdd();
-            // j is already 1 here, so the first call gives ids 3, 5 … 21 and the second gives 23 …
-            // 41. Id 1 is never produced.
-            t.setId(2 * j + 1);
+            // nbGenerated is already 1 here, so the first call gives ids 3, 5 … 21 and the second
+            // gives 23 … 41. Id 1 is never produced.
+            t.setId(2 * nbGenerated + 1);
             t.setTime(System.currentTimeMillis());
             t.setTelephone("O123456789");
             t.setValue(456);

@@ -21,7 +21,7 @@ public class ProcessGenerateTensionPeer implements IProceed {
     /**
      * Per instance, so two instances produce the same ids.
      */
-    private long j = 0;
+    private long nbGenerated = 0;
 
     private final String[] consummableClasses = new String[0];
 
@@ -37,11 +37,11 @@ public class ProcessGenerateTensionPeer implements IProceed {
         LOGGER.log(BasicLevel.DEBUG, "Generate 10 new tension");
         List result = new ArrayList();
         for (int i = 0; i < 10; i++) {
-            j++;
+            nbGenerated++;
             TensionPeer t = new TensionPeer();
-            // j is already 1 here, so the first call gives ids 2, 4 … 20 and the second gives 22 …
-            // 40. Id 0 is never produced.
-            t.setId(2 * j);
+            // nbGenerated is already 1 here, so the first call gives ids 2, 4 … 20 and the second
+            // gives 22 … 40. Id 0 is never produced.
+            t.setId(2 * nbGenerated);
             t.setTime(System.currentTimeMillis());
             t.setTelephone("O123456788");
             t.setValue(456);

@@ -42,9 +42,9 @@ public class Reconfig implements IProceed {
 	    buffer.append("</CONNECTIONS>");
 	    buffer.append("</odis>");
 
-	    Domain jt = Domain.getInstance();
+	    Domain domain = Domain.getInstance();
 	    System.out.println("During init() : " +buffer.toString());
-	    jt.initAndStartByStringLater(buffer.toString());
+	    domain.initAndStartByStringLater(buffer.toString());
 		return true;
 	}
 
@@ -57,9 +57,9 @@ public class Reconfig implements IProceed {
 	 * first or buffer is null.
 	 */
 	public List proceed(Object obj) {
-		Domain jt = Domain.getInstance();
+		Domain domain = Domain.getInstance();
 	    System.out.println(buffer.toString());
-	    jt.initAndStartByStringLater(buffer.toString());
+	    domain.initAndStartByStringLater(buffer.toString());
 		return null;
 	}
 
