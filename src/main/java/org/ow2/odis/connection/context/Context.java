@@ -1,5 +1,7 @@
 package org.ow2.odis.connection.context;
 
+import java.util.Arrays;
+
 /**
  * Names one reader of a connection: a FIFO reader's context is (FIFO name, node name).
  */
@@ -19,16 +21,16 @@ public class Context
 
 	public boolean equals(Object obj)
 	{
-		return obj instanceof Context && java.util.Arrays.equals(parts, ((Context) obj).parts);
+		return obj instanceof Context && Arrays.equals(parts, ((Context) obj).parts);
 	}
 
 	public int hashCode()
 	{
-		return java.util.Arrays.hashCode(parts);
+		return Arrays.hashCode(parts);
 	}
 
 	public String toString()
 	{
-		return java.util.Arrays.asList(parts).toString();
+		return Arrays.asList(parts).toString();
 	}
 }
